@@ -122,10 +122,8 @@ public class AdView {
             // if the decor view has no child yet.
             view.addView(bannerView, 1, adParams2);
 
-            // These lookups search the whole decor tree, child 0 first. An R.id.container or
-            // R.id.imageView1 already added to the content view is found before the banner's own.
-            containerBanner =  view.findViewById(R.id.container);
-            bannerImage = view.findViewById(R.id.imageView1);
+            containerBanner =  bannerView.findViewById(R.id.container);
+            bannerImage = bannerView.findViewById(R.id.imageView1);
             // The close image stays hidden until onAdPresent reports the banner.
             bannerImage.setVisibility(View.GONE);
 
