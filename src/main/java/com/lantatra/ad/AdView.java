@@ -704,16 +704,14 @@ public class AdView {
                 _activity.addEvent("显示插屏");
 
                 // When the interstitial is ready, show it and preload the next one. When it is not
-                // ready, load is called and show follows at once, without waiting for any load
-                // callback.
+                // ready, it is loaded and shown once the load succeeds.
                 if (mInterstitialAd.isReady()) {
                         mInterstitialAd.show();
                         mInterstitialAd.load(interstitial_ID);
                     }
                     else
                     {
-                        mInterstitialAd.load(interstitial_ID);
-                        mInterstitialAd.show();
+                        mInterstitialAd.loadAndShow(interstitial_ID);
                     }
 
             }
