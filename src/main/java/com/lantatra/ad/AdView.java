@@ -795,8 +795,8 @@ public class AdView {
     }
 
     /**
-     * Covers the same five workers as onDestroy. Newsfeed and video workers are not recycled here,
-     * and exceptions are swallowed.
+     * Covers the five workers of onDestroy, the three newsfeed workers and the video worker.
+     * Exceptions are swallowed.
      */
     public void onDestroyAll()
     {
@@ -823,6 +823,22 @@ public class AdView {
             if (mDownAd!=null)
             {
                 mDownAd.recycle();
+            }
+            if (mSingNiwsAd!=null)
+            {
+                mSingNiwsAd.recycle();
+            }
+            if (mSingNiwsxAd!=null)
+            {
+                mSingNiwsxAd.recycle();
+            }
+            if (mSingNiwsdAd!=null)
+            {
+                mSingNiwsdAd.recycle();
+            }
+            if (mPortraitVideoAdWorker!=null)
+            {
+                mPortraitVideoAdWorker.recycle();
             }
         }
         catch (Exception e)
