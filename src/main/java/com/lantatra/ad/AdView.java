@@ -289,12 +289,12 @@ public class AdView {
                 @Override
                 public void onClick(View v)
                 {
-                    view.setVisibility(255);
+                    view.setVisibility(View.GONE);
                 }
             });
 
             m_activity.addContentView(view, layoutParams2);
-            view.setVisibility(255);
+            view.setVisibility(View.GONE);
             try {
                 // This placement's reward outcome follows the click, not the display. A click
                 // reports paySuccess, and a load failure reports payFailed.
@@ -310,7 +310,7 @@ public class AdView {
                     public void onAdClick() {
                         _activity.addEvent("信息流点击");
                         Log.e(TAG,"onAdClick");
-                        view.setVisibility(255);
+                        view.setVisibility(View.GONE);
                         try
                         {
                             // Recycle and reload the same worker so the next showAd has fresh
@@ -377,7 +377,7 @@ public class AdView {
                 }
             });
             m_activity.addContentView(view, layoutParams2);
-            view.setVisibility(255);
+            view.setVisibility(View.GONE);
             try {
                 // The worker is created without loading. The load starts from showAd, and the view
                 // is attached in onAdLoaded.
@@ -395,7 +395,7 @@ public class AdView {
                     public void onAdClick() {
                         _activity.addEvent("信息流小点击");
                         Log.e(TAG,"onAdClick");
-                        view.setVisibility(255);
+                        view.setVisibility(View.GONE);
                         try
                         {
                             // Unlike the standard newsfeed, there is no reload here. The next
@@ -460,7 +460,7 @@ public class AdView {
                 public void onClick(View v)
                 {
                     Log.e(TAG,"btn4 :onClick ");
-                    view.setVisibility(255);
+                    view.setVisibility(View.GONE);
 
                 }
             });
@@ -468,7 +468,7 @@ public class AdView {
             mSingNiwsdimage =  view.findViewById(R.id.imageView1);
             mSingNiwsdimage.bringToFront();
             m_activity.addContentView(view, layoutParams2);
-            view.setVisibility(255);
+            view.setVisibility(View.GONE);
 
             try {
                 // Same flow as the small newsfeed: no load here, showAd loads, and onAdLoaded
@@ -487,7 +487,7 @@ public class AdView {
                     public void onAdClick() {
                         _activity.addEvent("信息流大点击");
                         Log.e(TAG,"onAdClick");
-                        view.setVisibility(255);
+                        view.setVisibility(View.GONE);
                         try
                         {
                             mSingNiwsdAd.recycle();
@@ -636,7 +636,7 @@ public class AdView {
         {
             bannerImage.setVisibility(View.VISIBLE);
         }
-        else bannerImage.setVisibility(255);
+        else bannerImage.setVisibility(View.GONE);
     }
 
     /**
