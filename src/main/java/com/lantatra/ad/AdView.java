@@ -179,7 +179,7 @@ public class AdView {
         {
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.splash_ad, null);
-            containersplash = (ViewGroup) view.findViewById(R.id.container);
+            containersplash = view.findViewById(R.id.container);
             m_activity.addContentView(view, layoutParams2);
             try {
                 mSplashAd = AdWorkerFactory.getAdWorker(m_activity, containersplash, new MimoAdListener() {
@@ -224,7 +224,7 @@ public class AdView {
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
             View view = LayoutInflater.from(m_activity).inflate(R.layout.interstitial_ad, null);
-            containerInterstitial = (ViewGroup) view.findViewById(R.id.container);
+            containerInterstitial = view.findViewById(R.id.container);
             m_activity.addContentView(view, layoutParams2);
 
 
@@ -281,9 +281,9 @@ public class AdView {
         {
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniws_ad, null);
-            containerSingNiws = (ViewGroup) view.findViewById(R.id.container);
-            mSingNiwsimage = (ImageView) view.findViewById(R.id.imageView1);
-            Button button2 = (Button) view.findViewById(R.id.Button01);
+            containerSingNiws = view.findViewById(R.id.container);
+            mSingNiwsimage = view.findViewById(R.id.imageView1);
+            Button button2 = view.findViewById(R.id.Button01);
             button2.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -363,10 +363,10 @@ public class AdView {
         {
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniwsx_ad, null);
-            containerSingNiwsx = (ViewGroup) view.findViewById(R.id.container);
-            mSingNiwsximage = (ImageView) view.findViewById(R.id.imageView1);
+            containerSingNiwsx = view.findViewById(R.id.container);
+            mSingNiwsximage = view.findViewById(R.id.imageView1);
             mSingNiwsximage.bringToFront();
-            Button btn1 = (Button) view.findViewById(R.id.Button01);
+            Button btn1 = view.findViewById(R.id.Button01);
 
             btn1.setOnClickListener(new View.OnClickListener()
             {
@@ -451,8 +451,8 @@ public class AdView {
         {
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniwsd_ad, null);
-            containerSingNiwsd = (ViewGroup) view.findViewById(R.id.container);
-            Button btn4 = (Button) view.findViewById(R.id.Button04);
+            containerSingNiwsd = view.findViewById(R.id.container);
+            Button btn4 = view.findViewById(R.id.Button04);
 
             btn4.setOnClickListener(new View.OnClickListener()
             {
