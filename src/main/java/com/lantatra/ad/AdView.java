@@ -114,13 +114,13 @@ public class AdView {
             // The banner goes on the decor view, not the content view, so it draws above the
             // activity's content.
             FrameLayout view = (FrameLayout) m_activity.getWindow().getDecorView();
-            FrameLayout.LayoutParams adParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
 
             View bannerView = LayoutInflater.from(m_activity).inflate(R.layout.banner_ad, null);
             // Index 1 places the banner after the decor's first child, on top of it. This throws
             // if the decor view has no child yet.
-            view.addView(bannerView, 1, adParams2);
+            view.addView(bannerView, 1, adParams);
 
             containerBanner =  bannerView.findViewById(R.id.container);
             bannerImage = bannerView.findViewById(R.id.imageView1);
@@ -177,10 +177,10 @@ public class AdView {
         }
         else if (adID ==splash_ID)
         {
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.splash_ad, null);
             containersplash = view.findViewById(R.id.container);
-            m_activity.addContentView(view, layoutParams2);
+            m_activity.addContentView(view, layoutParams);
             try {
                 mSplashAd = AdWorkerFactory.getAdWorker(m_activity, containersplash, new MimoAdListener() {
                     @Override
@@ -221,11 +221,11 @@ public class AdView {
         }
         else if (adID == AdView.interstitial_ID)
         {
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
             View view = LayoutInflater.from(m_activity).inflate(R.layout.interstitial_ad, null);
             containerInterstitial = view.findViewById(R.id.container);
-            m_activity.addContentView(view, layoutParams2);
+            m_activity.addContentView(view, layoutParams);
 
 
             try {
@@ -279,7 +279,7 @@ public class AdView {
         }
         else if (adID ==singNiws_ID)
         {
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniws_ad, null);
             containerSingNiws = view.findViewById(R.id.container);
             mSingNiwsimage = view.findViewById(R.id.imageView1);
@@ -293,7 +293,7 @@ public class AdView {
                 }
             });
 
-            m_activity.addContentView(view, layoutParams2);
+            m_activity.addContentView(view, layoutParams);
             view.setVisibility(View.GONE);
             try {
                 // This placement's reward outcome follows the click, not the display. A click
@@ -361,7 +361,7 @@ public class AdView {
         }
         else if (adID ==singNiwsX_ID)
         {
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniwsx_ad, null);
             containerSingNiwsx = view.findViewById(R.id.container);
             mSingNiwsximage = view.findViewById(R.id.imageView1);
@@ -376,7 +376,7 @@ public class AdView {
                     Log.e(TAG,"btn1 :onClick ");
                 }
             });
-            m_activity.addContentView(view, layoutParams2);
+            m_activity.addContentView(view, layoutParams);
             view.setVisibility(View.GONE);
             try {
                 // The worker is created without loading. The load starts from showAd, and the view
@@ -449,7 +449,7 @@ public class AdView {
         }
         else if (adID ==singNiwsD_ID)
         {
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniwsd_ad, null);
             containerSingNiwsd = view.findViewById(R.id.container);
             Button btn4 = view.findViewById(R.id.Button04);
@@ -467,7 +467,7 @@ public class AdView {
 
             mSingNiwsdimage =  view.findViewById(R.id.imageView1);
             mSingNiwsdimage.bringToFront();
-            m_activity.addContentView(view, layoutParams2);
+            m_activity.addContentView(view, layoutParams);
             view.setVisibility(View.GONE);
 
             try {
