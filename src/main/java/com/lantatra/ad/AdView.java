@@ -283,8 +283,8 @@ public class AdView {
             View view = LayoutInflater.from(m_activity).inflate(R.layout.singniws_ad, null);
             containerSingNiws = view.findViewById(R.id.container);
             mSingNiwsimage = view.findViewById(R.id.imageView1);
-            Button button2 = view.findViewById(R.id.Button01);
-            button2.setOnClickListener(new View.OnClickListener()
+            Button btn1 = view.findViewById(R.id.Button01);
+            btn1.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
